@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads service, which no registry here serves and which is not
+ * rebuilt: only the members that MainActivity calls, and no ad is fetched or shown.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
