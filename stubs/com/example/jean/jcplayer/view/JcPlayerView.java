@@ -117,7 +117,6 @@ public class JcPlayerView extends LinearLayout implements Runnable {
     public void removeAudio(JcAudio jcAudio) {
         if (jcAudio == currentAudio) {
             stop();
-            listener.onStopped(new JcStatus(jcAudio, 0, 0));
         }
         playlist.remove(jcAudio);
     }
