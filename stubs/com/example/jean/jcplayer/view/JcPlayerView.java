@@ -103,6 +103,7 @@ public class JcPlayerView extends LinearLayout implements Runnable {
         try {
             mediaPlayer.prepare();
         } catch (IOException e) {
+            stop();
             listener.onJcpError(e);
             return;
         }
