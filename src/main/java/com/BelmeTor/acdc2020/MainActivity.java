@@ -67,27 +67,22 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
 
 
         abdulbanner = (AdView) findViewById(R.id.adView);
-        AdRequest abdadRequest = new AdRequest.Builder().build();
-        abdulbanner.loadAd(abdadRequest);
+        abdulbanner.loadAd(new AdRequest.Builder().build());
 
         // Each button gets its own interstitial so that showing one does not use up the other.
         // Both use the same ad unit id.
         allvideointer= new InterstitialAd(this);
         allvideointer.setAdUnitId(getString(R.string.anakuinter));
 
-        AdRequest allabdadRequest = new AdRequest.Builder()
-                .build();
         // Load ads into Interstitial Ads
-        allvideointer.loadAd(allabdadRequest);
+        allvideointer.loadAd(new AdRequest.Builder().build());
 
 
         albumvideointer= new InterstitialAd(this);
         albumvideointer.setAdUnitId(getString(R.string.anakuinter));
 
-        AdRequest albumabdadRequest = new AdRequest.Builder()
-                .build();
         // Load ads into Interstitial Ads
-        albumvideointer.loadAd(albumabdadRequest);
+        albumvideointer.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -110,8 +105,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
                 // An interstitial can be shown only once per load, so the next one is requested as
                 // soon as this one closes.
                 allvideointer.loadAd(new AdRequest.Builder().build());
-                Intent myact1 = new Intent(MainActivity.this,BestVideosCeline.class);
-                startActivity(myact1);
+                startActivity(new Intent(MainActivity.this, BestVideosCeline.class));
             }
         });
 
@@ -136,8 +130,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
             @Override
             public void onAdClosed() {
                 albumvideointer.loadAd(new AdRequest.Builder().build());
-                Intent myact = new Intent(MainActivity.this,CelineAlbumVideos.class);
-                startActivity(myact);
+                startActivity(new Intent(MainActivity.this, CelineAlbumVideos.class));
             }
         });
 
@@ -380,22 +373,19 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
             case R.id.rate:
                 Toast.makeText(getApplicationContext(), "Rate Us", Toast.LENGTH_LONG).show();
                 // Rate and Update open the same store listing.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.BelmeTor.acdc2020"));
-                startActivity(i);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.BelmeTor.acdc2020")));
                 break;
 
 
             case R.id.moreapp:
                 Toast.makeText(getApplicationContext(), "More Apps", Toast.LENGTH_LONG).show();
-                Intent ani = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=6776386004627714689"));
-                startActivity(ani);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=6776386004627714689")));
                 break;
 
 
             case R.id.Update:
                 Toast.makeText(getApplicationContext(), "Latest version Installed", Toast.LENGTH_LONG).show();
-                Intent ikitwo = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.BelmeTor.acdc2020"));
-                startActivity(ikitwo);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.BelmeTor.acdc2020")));
                 break;
 
         }
