@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.jean.jcplayer.JcPlayerManagerListener;
@@ -66,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
                 .init();
 
 
-        abdulbanner = (AdView) findViewById(R.id.adView);
+        abdulbanner = findViewById(R.id.adView);
         abdulbanner.loadAd(new AdRequest.Builder().build());
 
         // Each button gets its own interstitial so that showing one does not use up the other.
@@ -221,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
 
         adapterSetup();
 
-        ((TextView) findViewById(R.id.anditex6)).setSelected(true);
+        findViewById(R.id.anditex6).setSelected(true);
 
     }
 
