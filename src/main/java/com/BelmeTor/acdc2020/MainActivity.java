@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
     public void onBackPressed() {
 
         // The constructor that takes a theme argument exists only from API 11 on.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             builder = new AlertDialog.Builder(this);
         } else {
             builder = new AlertDialog.Builder(this, -3);
