@@ -1,7 +1,6 @@
 /*
  * Stand-in for the OneSignal push service, which no registry here serves and which is not
- * rebuilt: only the members that MainActivity calls. It keeps the settings it is given and
- * sends nothing.
+ * rebuilt: only the members that MainActivity calls, and nothing is sent.
  */
 package com.onesignal;
 
@@ -16,16 +15,11 @@ public final class OneSignal {
     }
 
     public static class Builder {
-        private OSInFocusDisplayOption displayOption;
-        private boolean unsubscribeWhenDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribeWhenDisabled = unsubscribe;
             return this;
         }
 
