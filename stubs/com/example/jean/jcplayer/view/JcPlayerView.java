@@ -131,7 +131,7 @@ public class JcPlayerView extends LinearLayout implements Runnable {
         Notification.Builder builder = new Notification.Builder(getContext())
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(currentAudio.getTitle());
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Player", NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId(CHANNEL_ID);
         }
